@@ -133,6 +133,7 @@ public class MediationAdManager {
             GMAdConfig config = buildAdConfig(context);
             if (config != null) {
                 GMMediationAdSdk.initialize(context, config);
+                initialized = true;
             } else {
                 Logger.d(TAG, "构建配置失败");
             }

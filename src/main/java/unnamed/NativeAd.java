@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface NativeAd {
+
+    boolean isReady();
+
+    boolean isReusable();
+
+    void setCallback(NativeCallback callback);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface RewardVideoAd {
+
+    void setCallback(RewardVideoCallback callback);
+}
