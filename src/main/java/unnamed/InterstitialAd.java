@@ -1,4 +1,6 @@
 package unnamed;
 
 public interface InterstitialAd {
+
+    void setCallback(InterstitialCallback callback);
 }

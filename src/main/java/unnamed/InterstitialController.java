@@ -12,4 +12,8 @@ public class InterstitialController extends AdController<InterstitialAd> {
         }
         return instance;
     }
+
+    public void setCallback(InterstitialCallback callback) {
+        ad.setCallback(callback);
+    }
 }

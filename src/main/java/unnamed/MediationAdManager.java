@@ -102,6 +102,7 @@ public class MediationAdManager {
         InterstitialAd interstitialAd;
         //判断当前有没有控制广告
         if (InterstitialController.getInstance().isControlled()) {
+            InterstitialController.getInstance().setCallback(interstitial);
             interstitialAd = InterstitialController.getInstance().getAd();
         } else {
             interstitialAd = new GroMoreInterstitialAd(context, adUnitId, interstitial);
@@ -156,6 +157,7 @@ public class MediationAdManager {
         // still runs when ads are disabled.
         if (NativeController.getInstance().isControlled()) {
             mediationAd = NativeController.getInstance().getAd();
+            mediationAd.setCallback(nativeCallback);
         } else {
             NativeController.getInstance().preload(context);
             if (AppFlags.adsDisabled) {

@@ -88,7 +88,10 @@ public class MediationAdManagerTest extends AppTestBase {
 
         InterstitialAd interstitial = new GroMoreInterstitialAd(app, "I", null);
         InterstitialController.getInstance().ad = interstitial;
-        assertSame(interstitial, manager.createInterstitialAd(app, "I", callback));
+        Callback shared = new Callback();
+        assertSame(interstitial, manager.createInterstitialAd(app, "I", shared));
+        runLoads();
+        assertEquals("loaded", shared.result);
     }
 
     @Test
@@ -117,5 +120,6 @@ public class MediationAdManagerTest extends AppTestBase {
         assertEquals(0, kept.heightDp);
         assertTrue(RewardVideoController.getInstance().isControlled());
         assertSame(kept, manager.createNativeAd(app, "N", 1, 1, callback));
+        assertSame(callback, kept.callback);
     }
 }
