@@ -31,6 +31,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.lang.reflect.Method;
 
+import static com.tencent.mm.opensdk.constants.Build.OPENID_SUPPORTED_SDK_INT;
+
 /**
  * WeChat delivers its results to this activity. onCreate hands the intent to the SDK, login
  * results go out through the static callback, and the activity finishes once a known transaction
@@ -110,7 +112,7 @@ public class WxEntryBaseActivity extends Activity implements IWXAPIEventHandler 
         }
 
         // 判断手机上的微信版本是否支持登录功能
-        boolean isSupport = api.getWXAppSupportAPI() >= 570425345;
+        boolean isSupport = api.getWXAppSupportAPI() >= OPENID_SUPPORTED_SDK_INT;
         if (!isSupport) {
             ToastUtils.show("您的手机暂不支持微信登录，请下载最新版本的微信");
             if (null != callback) {
@@ -157,7 +159,7 @@ public class WxEntryBaseActivity extends Activity implements IWXAPIEventHandler 
         }
 
         // 判断手机上的微信版本是否支持登录功能
-        boolean isSupport = api.getWXAppSupportAPI() >= 570425345;
+        boolean isSupport = api.getWXAppSupportAPI() >= OPENID_SUPPORTED_SDK_INT;
         if (!isSupport) {
             ToastUtils.show("您的手机暂不支持微信登录，请下载最新版本的微信");
             if (null != callback) {
