@@ -49,6 +49,8 @@ public class WxEntryBaseActivity extends Activity implements IWXAPIEventHandler 
     public static LoginCallback callback;
     public IWXAPI api;
 
+    public static final String WECHAT_APP_ID = "YOUR_WECHAT_APP_ID";
+
     /**
      * Transaction tags on outgoing requests. onResp uses them to tell login replies from share
      * replies.
@@ -95,8 +97,6 @@ public class WxEntryBaseActivity extends Activity implements IWXAPIEventHandler 
         // success arrives later through onResp.
         callback = loginCallback;
 
-        String WECHAT_APP_ID = "YOUR_WECHAT_APP_ID";
-
         logError(TAG, "appid : " + WECHAT_APP_ID);
         IWXAPI api = WXAPIFactory.createWXAPI(context, WECHAT_APP_ID, false);
 
@@ -141,8 +141,6 @@ public class WxEntryBaseActivity extends Activity implements IWXAPIEventHandler 
         if (context == null) {
             return;
         }
-
-        String WECHAT_APP_ID = "YOUR_WECHAT_APP_ID";
 
         logError(TAG, "appid : " + WECHAT_APP_ID);
         IWXAPI api = WXAPIFactory.createWXAPI(context, WECHAT_APP_ID, false);
@@ -236,10 +234,9 @@ public class WxEntryBaseActivity extends Activity implements IWXAPIEventHandler 
         }
         // handleIntent dispatches the WeChat result to onReq or onResp on this instance.
         // Exceptions are printed and swallowed.
-        api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
+        api = WXAPIFactory.createWXAPI(this, WECHAT_APP_ID, false);
         try {
-            Intent intent = getIntent();
-            api.handleIntent(intent, this);
+            api.handleIntent(getIntent(), this);
         } catch (Exception e) {
             e.printStackTrace();
         }
