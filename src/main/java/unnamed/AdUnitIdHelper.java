@@ -14,7 +14,7 @@ public class AdUnitIdHelper {
      * Keys are "review_" or "release_" plus the type value. Counts live for the process and are
      * never reset.
      */
-    public Map<String, Integer> releaseCounters = new HashMap<>();
+    public Map<String, Integer> requestCounters = new HashMap<>();
 
     public static final String TAG = "AdUnitIdUtils";
     public static volatile AdUnitIdHelper instance;
@@ -43,13 +43,13 @@ public class AdUnitIdHelper {
 
             List<String> reviewAdUnits = AdConfigManager.getInstance().getReviewAdUnits(adType);
             String reviewCountKey = "review_" + adType.getValue();
-            Integer reviewCount = releaseCounters.get(reviewCountKey);
+            Integer reviewCount = requestCounters.get(reviewCountKey);
             int finalReviewCount = 0;
             if (reviewCount == null) {
-                releaseCounters.put(reviewCountKey, 0);
+                requestCounters.put(reviewCountKey, 0);
             } else {
                 finalReviewCount = reviewCount + 1;
-                releaseCounters.put(reviewCountKey, finalReviewCount);
+                requestCounters.put(reviewCountKey, finalReviewCount);
             }
             if (reviewAdUnits.size() > 0) {
                 int index = finalReviewCount < reviewAdUnits.size() ? finalReviewCount : 0;
@@ -63,13 +63,13 @@ public class AdUnitIdHelper {
 
             List<String> releaseAdUnits = AdConfigManager.getInstance().getReleaseAdUnits(adType);
             String releaseCountKey = "release_" + adType.getValue();
-            Integer releaseCount = releaseCounters.get(releaseCountKey);
+            Integer releaseCount = requestCounters.get(releaseCountKey);
             int finalReleaseCount = 0;
             if (releaseCount == null) {
-                releaseCounters.put(releaseCountKey, 0);
+                requestCounters.put(releaseCountKey, 0);
             } else {
                 finalReleaseCount = releaseCount + 1;
-                releaseCounters.put(releaseCountKey, finalReleaseCount);
+                requestCounters.put(releaseCountKey, finalReleaseCount);
             }
             Logger.d(TAG, "releaseAdUnits:" + GsonProvider.getInstance().getGson().toJson(releaseAdUnits));
             if (releaseAdUnits.size() > 0) {
