@@ -22,7 +22,7 @@ public class MediationAdManager {
      * Cached native ad, reused across createNativeAd calls while it stays ready and reusable.
      */
     public NativeAd nativeAdHolder;
-    public RewardVideoAd splashAdHolder;
+    public RewardVideoAd rewardVideoAdHolder;
     public InterstitialAd interstitialAdHolder;
     public boolean initialized = false;
     public static volatile MediationAdManager instance;
@@ -45,10 +45,7 @@ public class MediationAdManager {
         if (AppFlags.adsDisabled) {
             return null;
         }
-        GroMoreSplashAd splash;
-
-        splash = new GroMoreSplashAd(context, adUnitId, widthDp, heightDp, volume, splashCallback);
-        return splash;
+        return new GroMoreSplashAd(context, adUnitId, widthDp, heightDp, volume, splashCallback);
     }
 
     public RewardVideoAd createRewardedVideoAd(Context context, String adUnitId, final RewardVideoCallback rewardVideoCallback) {
@@ -85,7 +82,7 @@ public class MediationAdManager {
         return rewardVideo;
     }
 
-    public InterstitialAd createInterstitialAd(Context context, String adUnitId, final InterstitialCallback interstitial) {
+    public InterstitialAd createInterstitialAd(Context context, String adUnitId, final InterstitialCallback interstitialCallback) {
         if (context == null) {
             return null;
         }
@@ -102,10 +99,10 @@ public class MediationAdManager {
         InterstitialAd interstitialAd;
         //判断当前有没有控制广告
         if (InterstitialController.getInstance().isControlled()) {
-            InterstitialController.getInstance().setCallback(interstitial);
+            InterstitialController.getInstance().setCallback(interstitialCallback);
             interstitialAd = InterstitialController.getInstance().getAd();
         } else {
-            interstitialAd = new GroMoreInterstitialAd(context, adUnitId, interstitial);
+            interstitialAd = new GroMoreInterstitialAd(context, adUnitId, interstitialCallback);
         }
         return interstitialAd;
     }
@@ -215,12 +212,10 @@ public class MediationAdManager {
                 .setKeywords("")
                 .build();
 
-        String appName = AppInfo.getInstance().getAppName();
-        boolean debug = AppFlags.debug;
         GMAdConfig config = new GMAdConfig.Builder()
                 .setAppId("YOUR_GROMORE_APP_ID")
-                .setAppName(appName)
-                .setDebug(debug)
+                .setAppName(AppInfo.getInstance().getAppName())
+                .setDebug(AppFlags.debug)
                 .setPublisherDid(AdConfigManager.getInstance().getPublisherDid())
                 .setOpenAdnTest(false)
                 .setConfigUserInfoForSegment(userInfoForSegment)
